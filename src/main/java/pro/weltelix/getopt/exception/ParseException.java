@@ -1,0 +1,37 @@
+package pro.weltelix.getopt.exception;
+
+/**
+ * The parse exception is thrown when a command line cannot be read. It
+ * carries the exit status that the program ends with.
+ */
+public class ParseException extends Exception {
+    private int exitStatus = 1;
+
+    public ParseException(String message) {
+        super(message);
+    }
+
+    public ParseException(String message, Throwable cause) {
+        super(message, cause);
+    }
+
+    public ParseException(Throwable cause) {
+        super(cause);
+    }
+
+    /**
+     * Returns the exit status, 1 unless the argument at fault sets another.
+     * @return The exit status.
+     */
+    public int getExitStatus() {
+        return exitStatus;
+    }
+
+    /**
+     * Sets the exit status of the argument at fault.
+     * @param exitStatus The exit status.
+     */
+    public void setExitStatus(int exitStatus) {
+        this.exitStatus = exitStatus;
+    }
+}

@@ -1,7 +1,7 @@
 package pro.weltelix.getopt;
 
 import java.lang.invoke.MethodType;
-import java.util.List;
+import java.lang.reflect.Method;
 
 import pro.weltelix.getopt.exception.ParseException;
 import pro.weltelix.getopt.exception.UnsupportedTypeConversionException;
@@ -11,9 +11,6 @@ import pro.weltelix.getopt.exception.UnsupportedTypeConversionException;
  * wrappers and enums, and back.
  */
 public class DefaultValueParser implements TypeConverter<Object> {
-    private static final List<Class<?>> WRAPPERS = List.of(Boolean.class, Byte.class, Short.class,
-            Integer.class, Long.class, Float.class, Double.class, Character.class);
-
     private final Class<?> type;
 
     /**
@@ -32,17 +29,12 @@ public class DefaultValueParser implements TypeConverter<Object> {
 
     @Override
     public Object read(String value) throws ParseException {
-        Class<?> wrapper = MethodType.methodType(type).wrap().returnType();
+        MethodType method = MethodType.methodType(type);
+        Class<?> wrapper = method.wrap().returnType();
+        Throwable cause = null;
         if (wrapper == String.class) {
             return value;
-        }
-        if (wrapper.isEnum()) {
-            for (Object constant : wrapper.getEnumConstants()) {
-                if (((Enum<?>) constant).name().equals(value)) {
-                    return constant;
-                }
-            }
-        } else if (!WRAPPERS.contains(wrapper)) {
+        } else if (!wrapper.isEnum() && !method.unwrap().hasPrimitives()) {
             throw new UnsupportedTypeConversionException("Unsupported type: " + type.getName());
         } else if (wrapper == Character.class) {
             if (value.length() == 1) {
@@ -50,12 +42,14 @@ public class DefaultValueParser implements TypeConverter<Object> {
             }
         } else if (wrapper != Boolean.class || value.matches("true|false")) {
             try {
-                return wrapper.getMethod("valueOf", String.class).invoke(null, value);
+                Method valueOf = wrapper.getMethod("valueOf", String.class);
+                valueOf.setAccessible(true);
+                return valueOf.invoke(null, value);
             } catch (ReflectiveOperationException e) {
-                throw new ParseException("Invalid " + type.getSimpleName() + ": " + value, e.getCause());
+                cause = e.getCause();
             }
         }
-        throw new ParseException("Invalid " + type.getSimpleName() + ": " + value);
+        throw new ParseException("Invalid " + type.getSimpleName() + ": " + value, cause);
     }
 
     @Override

@@ -2,7 +2,7 @@ package pro.weltelix.getopt.exception;
 
 /**
  * The parse exception is thrown when a command line cannot be read. It
- * carries the exit status that the program ends with.
+ * carries the exit status of the program.
  */
 public class ParseException extends Exception {
     private int exitStatus = 1;
@@ -20,7 +20,7 @@ public class ParseException extends Exception {
     }
 
     /**
-     * Returns the exit status, 1 unless the argument at fault sets another.
+     * Returns the exit status: 1, unless the argument at fault sets another.
      * @return The exit status.
      */
     public int getExitStatus() {

@@ -1,0 +1,139 @@
+package pro.weltelix.getopt;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Modifier;
+import java.util.*;
+
+import pro.weltelix.getopt.annotation.Arg;
+import pro.weltelix.getopt.annotation.Ignore;
+import pro.weltelix.getopt.exception.InaccessibleFieldException;
+import pro.weltelix.getopt.exception.MissingNoArgConstructorException;
+import pro.weltelix.getopt.exception.ParseException;
+import pro.weltelix.getopt.exception.RethrownException;
+
+/**
+ * The Getopt command-line processor binds a command line to the fields of a
+ * command-line class.
+ */
+public class Getopt {
+    private final ExitMechanism exitMechanism;
+
+    /** Carries Arg's defaults, for a field without it. */
+    private static class Defaults {
+        @Arg
+        Object field;
+    }
+
+    /** Creates a processor that exits through System.exit. */
+    public Getopt() {
+        this(System::exit);
+    }
+
+    /**
+     * Creates a processor that exits through the given mechanism.
+     * @param exitMechanism The mechanism called to exit the program.
+     */
+    public Getopt(ExitMechanism exitMechanism) {
+        this.exitMechanism = exitMechanism;
+    }
+
+    /**
+     * Returns a new instance of the command-line class bound to the arguments.
+     * @param type The command-line class.
+     * @param args The command-line arguments.
+     * @return The bound instance.
+     * @throws ParseException if the arguments cannot be bound.
+     */
+    public <T> T read(Class<T> type, String... args) throws ParseException {
+        T instance = create(type);
+        List<Field> fields = fields(type);
+        Map<Field, List<String>> values = new HashMap<>();
+        for (int i = 0; i < args.length; i++) {
+            String token = args[i];
+            Field field = fields.stream().filter(f -> options(f).contains(token)).findFirst()
+                    .or(() -> fields.stream().filter(f -> !token.startsWith("-") && arg(f).order() >= 0
+                            && values.getOrDefault(f, List.of()).size() < arg(f).max())
+                            .min(Comparator.comparingInt(f -> arg(f).order())))
+                    .orElseThrow(() -> new ParseException("Unexpected argument: " + token));
+            boolean flag = List.of(boolean.class, Boolean.class).contains(field.getType());
+            values.computeIfAbsent(field, f -> new ArrayList<>()).add(arg(field).order() >= 0 ? token
+                    : flag ? "true" : ++i < args.length ? args[i] : null);
+        }
+        for (Field field : fields) {
+            Arg arg = arg(field);
+            List<String> given = values.getOrDefault(field, new ArrayList<>());
+            try {
+                if (given.contains(null)) {
+                    throw new ParseException("Missing value for " + name(field));
+                } else if (given.isEmpty() ? arg.required() : given.size() < arg.min() || given.size() > arg.max()) {
+                    throw new ParseException(name(field) + (given.isEmpty() ? " is required"
+                            : " takes " + arg.min() + " to " + arg.max() + " values"));
+                }
+                for (String text : given) {
+                    set(instance, field, text);
+                }
+            } catch (ParseException e) {
+                if (arg.exitStatus() != 0) {
+                    e.setExitStatus(arg.exitStatus());
+                }
+                throw e;
+            }
+        }
+        return instance;
+    }
+
+    private static Arg arg(Field field) {
+        Field source = field.isAnnotationPresent(Arg.class) ? field : Defaults.class.getDeclaredFields()[0];
+        return source.getAnnotation(Arg.class);
+    }
+
+    private static List<Field> fields(Class<?> type) {
+        return Arrays.stream(type.getDeclaredFields())
+                .filter(f -> !Modifier.isStatic(f.getModifiers()) && !f.isAnnotationPresent(Ignore.class)).toList();
+    }
+
+    private static List<String> options(Field field) {
+        Arg arg = arg(field);
+        String code = "-" + arg.code();
+        String flag = "--" + (arg.flag().isEmpty() ? field.getName() : arg.flag());
+        return arg.order() >= 0 ? List.of() : arg.code() == ' ' ? List.of(flag)
+                : arg.flag().isEmpty() ? List.of(code) : List.of(code, flag);
+    }
+
+    private static String name(Field field) {
+        return arg(field).order() < 0 ? String.join(", ", options(field)) : "<" + field.getName() + ">";
+    }
+
+    private static <T> T create(Class<T> type) throws ParseException {
+        try {
+            Constructor<T> constructor = type.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            return constructor.newInstance();
+        } catch (NoSuchMethodException e) {
+            throw new MissingNoArgConstructorException("No no-arg constructor: " + type, e, type);
+        } catch (ReflectiveOperationException e) {
+            throw new RethrownException(e instanceof InvocationTargetException ? e.getCause() : e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void set(Object instance, Field field, String text) throws ParseException {
+        Arg arg = arg(field);
+        boolean collection = Collection.class.isAssignableFrom(field.getType());
+        Object value = (arg.converter() != DefaultValueParser.class ? create(arg.converter())
+                : new DefaultValueParser(collection ? arg.collectionType() : field.getType())).read(text);
+        try {
+            field.setAccessible(true);
+            Object held = field.get(instance);
+            if (collection) {
+                held = held != null ? held : new ArrayList<>();
+                ((Collection<Object>) held).add(value);
+            }
+            field.set(instance, collection ? held : value);
+        } catch (IllegalAccessException e) {
+            throw new InaccessibleFieldException("Cannot set " + field.getName(), e, instance.getClass());
+        }
+    }
+}

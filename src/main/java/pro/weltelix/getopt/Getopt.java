@@ -57,9 +57,9 @@ public class Getopt {
                             && values.getOrDefault(f, List.of()).size() < arg(f).max())
                             .min(Comparator.comparingInt(f -> arg(f).order())))
                     .orElseThrow(() -> new ParseException("Unexpected argument: " + token));
-            boolean flag = List.of(boolean.class, Boolean.class).contains(field.getType());
+            boolean isBoolean = List.of(boolean.class, Boolean.class).contains(field.getType());
             values.computeIfAbsent(field, f -> new ArrayList<>()).add(arg(field).order() >= 0 ? token
-                    : flag ? "true" : ++i < args.length ? args[i] : null);
+                    : isBoolean ? "true" : ++i < args.length ? args[i] : null);
         }
         for (Field field : fields) {
             Arg arg = arg(field);

@@ -126,12 +126,13 @@ public class Getopt {
                 : new DefaultValueParser(collection ? arg.collectionType() : field.getType())).read(text);
         try {
             field.setAccessible(true);
-            Object held = field.get(instance);
             if (collection) {
-                held = held != null ? held : new ArrayList<>();
-                ((Collection<Object>) held).add(value);
+                Object held = field.get(instance);
+                Collection<Object> values = held == null ? new ArrayList<>() : (Collection<Object>) held;
+                values.add(value);
+                value = values;
             }
-            field.set(instance, collection ? held : value);
+            field.set(instance, value);
         } catch (IllegalAccessException e) {
             throw new InaccessibleFieldException("Cannot set " + field.getName(), e, instance.getClass());
         }

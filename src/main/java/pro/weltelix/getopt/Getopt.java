@@ -71,8 +71,8 @@ public class Getopt {
                     throw new ParseException(name(field) + (given.isEmpty() ? " is required"
                             : " takes " + arg.min() + " to " + arg.max() + " values"));
                 }
-                for (String text : given) {
-                    set(instance, field, text);
+                if (!given.isEmpty()) {
+                    set(instance, field, given);
                 }
             } catch (ParseException e) {
                 if (arg.exitStatus() != 0) {
@@ -119,20 +119,23 @@ public class Getopt {
     }
 
     @SuppressWarnings("unchecked")
-    private static void set(Object instance, Field field, String text) throws ParseException {
+    private static void set(Object instance, Field field, List<String> texts) throws ParseException {
         Arg arg = arg(field);
         boolean collection = Collection.class.isAssignableFrom(field.getType());
-        Object value = (arg.converter() != DefaultValueParser.class ? create(arg.converter())
-                : new DefaultValueParser(collection ? arg.collectionType() : field.getType())).read(text);
+        TypeConverter<?> converter = arg.converter() != DefaultValueParser.class ? create(arg.converter())
+                : new DefaultValueParser(collection ? arg.collectionType() : field.getType());
         try {
             field.setAccessible(true);
-            if (collection) {
-                Object held = field.get(instance);
-                Collection<Object> values = held == null ? new ArrayList<>() : (Collection<Object>) held;
-                values.add(value);
-                value = values;
+            Object held = field.get(instance);
+            Collection<Object> values = collection && held != null ? (Collection<Object>) held : new ArrayList<>();
+            for (String text : texts) {
+                Object value = converter.read(text);
+                if (collection) {
+                    values.add(value);
+                    value = values;
+                }
+                field.set(instance, value);
             }
-            field.set(instance, value);
         } catch (IllegalAccessException e) {
             throw new InaccessibleFieldException("Cannot set " + field.getName(), e, instance.getClass());
         }

@@ -3,8 +3,7 @@ package pro.weltelix.getopt;
 import java.lang.invoke.MethodType;
 import java.lang.reflect.Method;
 
-import pro.weltelix.getopt.exception.ParseException;
-import pro.weltelix.getopt.exception.UnsupportedTypeConversionException;
+import pro.weltelix.getopt.exception.*;
 
 /**
  * The default value parser converts strings to strings, primitives, their
@@ -13,10 +12,6 @@ import pro.weltelix.getopt.exception.UnsupportedTypeConversionException;
 public class DefaultValueParser implements TypeConverter<Object> {
     private final Class<?> type;
 
-    /**
-     * Creates a parser for the given type.
-     * @param type The type that values are converted to.
-     */
     public DefaultValueParser(Class<?> type) {
         this.type = type;
     }

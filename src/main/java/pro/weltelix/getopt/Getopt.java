@@ -1,17 +1,10 @@
 package pro.weltelix.getopt;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Modifier;
+import java.lang.reflect.*;
 import java.util.*;
 
-import pro.weltelix.getopt.annotation.Arg;
-import pro.weltelix.getopt.annotation.Ignore;
-import pro.weltelix.getopt.exception.InaccessibleFieldException;
-import pro.weltelix.getopt.exception.MissingNoArgConstructorException;
-import pro.weltelix.getopt.exception.ParseException;
-import pro.weltelix.getopt.exception.RethrownException;
+import pro.weltelix.getopt.annotation.*;
+import pro.weltelix.getopt.exception.*;
 
 /**
  * The Getopt command-line processor binds a command line to the fields of a
@@ -31,39 +24,30 @@ public class Getopt {
         this(System::exit);
     }
 
-    /**
-     * Creates a processor that exits through the given mechanism.
-     * @param exitMechanism The mechanism called to exit the program.
-     */
+    /** Creates a processor that exits through the given mechanism. */
     public Getopt(ExitMechanism exitMechanism) {
         this.exitMechanism = exitMechanism;
     }
 
-    /**
-     * Returns a new instance of the command-line class bound to the arguments.
-     * @param type The command-line class.
-     * @param args The command-line arguments.
-     * @return The bound instance.
-     * @throws ParseException if the arguments cannot be bound.
-     */
+    /** Returns a new instance of the command-line class bound to the arguments. */
     public <T> T read(Class<T> type, String... args) throws ParseException {
         T instance = create(type);
         List<Field> fields = fields(type);
         Map<Field, List<String>> values = new HashMap<>();
+        fields.forEach(f -> values.put(f, new ArrayList<>()));
         for (int i = 0; i < args.length; i++) {
             String token = args[i];
-            Field field = fields.stream().filter(f -> options(f).contains(token)).findFirst()
-                    .or(() -> fields.stream().filter(f -> !token.startsWith("-") && arg(f).order() >= 0
-                            && values.getOrDefault(f, List.of()).size() < arg(f).max())
-                            .min(Comparator.comparingInt(f -> arg(f).order())))
+            Field field = fields.stream().filter(f -> options(f).contains(token) || !token.startsWith("-")
+                    && arg(f).order() >= 0 && values.get(f).size() < arg(f).max())
+                    .min(Comparator.comparingInt(f -> arg(f).order()))
                     .orElseThrow(() -> new ParseException("Unexpected argument: " + token));
             boolean isBoolean = List.of(boolean.class, Boolean.class).contains(field.getType());
-            values.computeIfAbsent(field, f -> new ArrayList<>()).add(arg(field).order() >= 0 ? token
+            values.get(field).add(arg(field).order() >= 0 ? token
                     : isBoolean ? "true" : ++i < args.length ? args[i] : null);
         }
         for (Field field : fields) {
             Arg arg = arg(field);
-            List<String> given = values.getOrDefault(field, new ArrayList<>());
+            List<String> given = values.get(field);
             try {
                 if (given.contains(null)) {
                     throw new ParseException("Missing value for " + name(field));
@@ -114,7 +98,7 @@ public class Getopt {
         } catch (NoSuchMethodException e) {
             throw new MissingNoArgConstructorException("No no-arg constructor: " + type, e, type);
         } catch (ReflectiveOperationException e) {
-            throw new RethrownException(e instanceof InvocationTargetException ? e.getCause() : e);
+            throw new RethrownException(e);
         }
     }
 

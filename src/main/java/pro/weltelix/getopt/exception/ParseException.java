@@ -19,18 +19,10 @@ public class ParseException extends Exception {
         super(cause);
     }
 
-    /**
-     * Returns the exit status: 1, unless the argument at fault sets another.
-     * @return The exit status.
-     */
     public int getExitStatus() {
         return exitStatus;
     }
 
-    /**
-     * Sets the exit status of the argument at fault.
-     * @param exitStatus The exit status.
-     */
     public void setExitStatus(int exitStatus) {
         this.exitStatus = exitStatus;
     }

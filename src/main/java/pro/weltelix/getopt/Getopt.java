@@ -13,7 +13,8 @@ import pro.weltelix.getopt.exception.*;
 public class Getopt {
     private final ExitMechanism exitMechanism;
 
-    /** Carries Arg's defaults, for a field without it. */
+    /** Carries Arg's and Help's defaults, for a field or class without them. */
+    @Help
     private static class Defaults {
         @Arg
         Object field;
@@ -27,6 +28,40 @@ public class Getopt {
     /** Creates a processor that exits through the given mechanism. */
     public Getopt(ExitMechanism exitMechanism) {
         this.exitMechanism = exitMechanism;
+    }
+
+    /** Binds a program's command line, or prints the help or the error and exits. */
+    public <T> T run(Class<T> type, String... args) {
+        Help help = helpOf(type);
+        try {
+            if (Collections.disjoint(List.of(args), List.of(help.helpTokens()))) {
+                return read(type, args);
+            }
+            System.out.println(help(type));
+            exitMechanism.exit(help.helpExitStatus());
+        } catch (ParseException e) {
+            System.err.println(e.getMessage() + (help.showHelpOnError() ? "\n" + help(type) : ""));
+            exitMechanism.exit(e.getExitStatus());
+        }
+        return null;
+    }
+
+    /** Returns the help message of a command-line class. */
+    public String help(Class<?> type) {
+        Help help = helpOf(type);
+        List<String> lines = new ArrayList<>(List.of("Usage: " + (help.name().isEmpty() ? type.getSimpleName()
+                : help.name()), help.openingText()));
+        String category = "";
+        for (Field field : fields(type).stream().sorted(Comparator.comparing(f -> arg(f).category())).toList()) {
+            Arg arg = arg(field);
+            if (!arg.category().equals(category)) {
+                lines.add((category = arg.category()) + ":");
+            }
+            lines.add("  " + name(field) + "  " + arg.description() + (arg.required() ? " (required)" : ""));
+        }
+        lines.add(help.closingText());
+        lines.removeIf(String::isEmpty);
+        return String.join("\n", lines);
     }
 
     /** Returns a new instance of the command-line class bound to the arguments. */
@@ -69,8 +104,12 @@ public class Getopt {
     }
 
     private static Arg arg(Field field) {
-        Field source = field.isAnnotationPresent(Arg.class) ? field : Defaults.class.getDeclaredFields()[0];
-        return source.getAnnotation(Arg.class);
+        return (field.isAnnotationPresent(Arg.class) ? field : Defaults.class.getDeclaredFields()[0])
+                .getAnnotation(Arg.class);
+    }
+
+    private static Help helpOf(Class<?> type) {
+        return (type.isAnnotationPresent(Help.class) ? type : Defaults.class).getAnnotation(Help.class);
     }
 
     private static List<Field> fields(Class<?> type) {

@@ -2,12 +2,11 @@ package pro.weltelix.getopt;
 
 import static org.junit.Assert.*;
 
-import java.util.List;
+import java.util.*;
 
 import org.junit.Test;
 
 import pro.weltelix.getopt.annotation.*;
-import pro.weltelix.getopt.exception.*;
 
 public class GetoptTest {
     static class Upper extends DefaultValueParser {
@@ -21,45 +20,47 @@ public class GetoptTest {
         }
     }
 
+    @Help(name = "line", openingText = "Reads a line.", helpExitStatus = 4)
     static class Line {
-        @Arg(code = 'n', flag = "name", required = true, exitStatus = 3)
+        @Arg(code = 'n', flag = "name", required = true, exitStatus = 3, description = "a name")
         String name;
-        @Arg(code = 'v')
+        @Arg(code = 'v', category = "Output")
         boolean verbose;
         Thread.State state;
         @Arg(order = 1, max = 2, collectionType = Integer.class)
-        List<Integer> rest;
+        List<Integer> numbers;
         @Arg(order = 0)
         String first;
         @Arg(converter = Upper.class)
         String upper;
+        Object any;
         @Ignore
         String hidden;
     }
 
     @Test
-    public void readBindsArguments() throws ParseException {
-        Line line = new Getopt().read(Line.class, "a", "--name", "Ann", "1", "-v", "--state", "NEW", "2");
-        assertEquals(List.of("Ann", true, Thread.State.NEW, "a", List.of(1, 2)),
-                List.of(line.name, line.verbose, line.state, line.first, line.rest));
+    public void readBindsArguments() throws Exception {
+        Line line = new Getopt().read(Line.class, "a", "--name", "Ann", "-v", "--state", "NEW", "1", "--upper", "x", "2");
+        assertEquals(List.of("Ann", true, Thread.State.NEW, List.of(1, 2), "a", "X"),
+                List.of(line.name, line.verbose, line.state, line.numbers, line.first, line.upper));
     }
 
     @Test
-    public void readUsesCustomConverter() throws ParseException {
-        assertEquals("X", new Getopt().read(Line.class, "-n", "a", "--upper", "x").upper);
+    public void helpDescribesArguments() {
+        assertEquals("Usage: line\nReads a line.\n  -n, --name  a name (required)\n  --state  \n  <numbers>  \n  <first>  \n"
+                + "  --upper  \n  --any  \nOutput:\n  -v  ", new Getopt().help(Line.class));
     }
 
     @Test
-    public void readRejectsBadCommandLines() {
-        for (String args : List.of("-n a --hidden x", "-n", "-n a 1 x", "", "-n a -n b", "-n a b 1 2 3")) {
-            assertThrows(ParseException.class, () -> new Getopt().read(Line.class, args.split(" ")));
+    public void runExitsOnHelpAndErrors() {
+        List<Integer> statuses = new ArrayList<>();
+        Getopt getopt = new Getopt(statuses::add);
+        for (String args : List.of("-h", "-n", "-v", "-n a -n b", "-n a --hidden x", "-n a b x", "-n a b 1 2 3",
+                "-n a --any x")) {
+            assertNull(getopt.run(Line.class, args.split(" ")));
         }
-        assertThrows(MissingNoArgConstructorException.class, () -> new Getopt().read(Integer.class));
-    }
-
-    @Test
-    public void errorCarriesArgumentExitStatus() {
-        assertEquals(3, assertThrows(ParseException.class, () -> new Getopt().read(Line.class, "-n")).getExitStatus());
-        assertEquals(1, assertThrows(ParseException.class, () -> new Getopt().read(Line.class, "-x")).getExitStatus());
+        assertNull(getopt.run(Integer.class));
+        assertEquals("a", getopt.run(Line.class, "-n", "a").name);
+        assertEquals(List.of(4, 3, 3, 3, 1, 1, 1, 1, 1), statuses);
     }
 }

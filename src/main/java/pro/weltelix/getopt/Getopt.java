@@ -13,7 +13,7 @@ import pro.weltelix.getopt.exception.*;
 public class Getopt {
     private final ExitMechanism exitMechanism;
 
-    /** Carries Arg's and Help's defaults, for a field or class without them. */
+    /** Holds Arg's and Help's defaults. */
     @Help
     private static class Defaults {
         @Arg
@@ -30,7 +30,7 @@ public class Getopt {
         this.exitMechanism = exitMechanism;
     }
 
-    /** Binds a program's command line, or prints the help or the error and exits. */
+    /** Binds the command line, or prints the help or error and exits. */
     public <T> T run(Class<T> type, String... args) {
         Help help = helpOf(type);
         try {
@@ -150,7 +150,8 @@ public class Getopt {
         try {
             field.setAccessible(true);
             Object held = field.get(instance);
-            Collection<Object> values = collection && held != null ? (Collection<Object>) held : new ArrayList<>();
+            Collection<Object> values = collection && held != null ? (Collection<Object>) held
+                    : Set.class.isAssignableFrom(field.getType()) ? new LinkedHashSet<>() : new ArrayList<>();
             for (String text : texts) {
                 Object value = converter.read(text);
                 if (collection) {

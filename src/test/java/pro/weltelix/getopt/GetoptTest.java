@@ -32,7 +32,7 @@ public class GetoptTest {
         @Arg(order = 0)
         String first;
         @Arg(converter = Upper.class)
-        String upper;
+        Set<String> upper;
         Object any;
         @Ignore
         String hidden;
@@ -41,7 +41,7 @@ public class GetoptTest {
     @Test
     public void readBindsArguments() throws Exception {
         Line line = new Getopt().read(Line.class, "a", "--name", "Ann", "-v", "--state", "NEW", "1", "--upper", "x", "2");
-        assertEquals(List.of("Ann", true, Thread.State.NEW, List.of(1, 2), "a", "X"),
+        assertEquals(List.of("Ann", true, Thread.State.NEW, List.of(1, 2), "a", Set.of("X")),
                 List.of(line.name, line.verbose, line.state, line.numbers, line.first, line.upper));
     }
 
